@@ -375,7 +375,7 @@ public class Quiz extends AppCompatActivity {
     public void initiateInterstitialAd() {
         // Instantiate an InterstitialAd object.
         interstitial = new InterstitialAd(this, getString(R.string.facebook_interstitial));
-// The listener is built here but never attached to the interstitial
+// Set listeners for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -420,6 +420,11 @@ public class Quiz extends AppCompatActivity {
                 Log.d("interstitialAd", "Interstitial ad impression logged!");
             }
         };
+
+        interstitial.loadAd(
+                interstitial.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
     }
 
 }

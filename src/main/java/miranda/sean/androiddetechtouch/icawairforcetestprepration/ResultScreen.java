@@ -60,8 +60,8 @@ public class ResultScreen extends AppCompatActivity {
         });
 
         txtStdName = findViewById(R.id.certificate_std_name);
-        txtScore = findViewById(R.id.txtGr);
-        txtGrade = findViewById(R.id.txtSc);
+        txtScore = findViewById(R.id.txtSc);
+        txtGrade = findViewById(R.id.txtGr);
         try {
             Global.percentage = Global.correctAns * 100 / Global.quizQuestionsLimit;
             txtStdName.setText(Global.studentName);
