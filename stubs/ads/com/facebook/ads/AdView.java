@@ -12,23 +12,10 @@ public class AdView extends View implements Ad {
         super(context);
     }
 
-    public LoadConfigBuilder buildLoadAdConfig() {
-        return new LoadConfigBuilder();
+    public LoadAdConfig buildLoadAdConfig() {
+        return new LoadAdConfig();
     }
 
-    public void loadAd(LoadConfig config) {
-    }
-
-    public static class LoadConfigBuilder {
-        public LoadConfigBuilder withAdListener(AdListener adListener) {
-            return this;
-        }
-
-        public LoadConfig build() {
-            return new LoadConfig();
-        }
-    }
-
-    public static class LoadConfig {
+    public void loadAd(LoadAdConfig config) {
     }
 }

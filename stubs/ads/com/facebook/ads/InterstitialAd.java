@@ -9,14 +9,14 @@ public class InterstitialAd implements Ad {
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public LoadConfigBuilder buildLoadAdConfig() {
-        return new LoadConfigBuilder();
+    public LoadAdConfig buildLoadAdConfig() {
+        return new LoadAdConfig();
     }
 
     public void loadAd() {
     }
 
-    public void loadAd(LoadConfig config) {
+    public void loadAd(LoadAdConfig config) {
     }
 
     public boolean isAdLoaded() {
@@ -25,18 +25,5 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         return false;
-    }
-
-    public static class LoadConfigBuilder {
-        public LoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
-            return this;
-        }
-
-        public LoadConfig build() {
-            return new LoadConfig();
-        }
-    }
-
-    public static class LoadConfig {
     }
 }
