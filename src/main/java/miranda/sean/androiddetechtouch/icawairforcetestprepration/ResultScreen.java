@@ -163,7 +163,7 @@ public class ResultScreen extends AppCompatActivity {
 
     //runtime permission request and granting to storage
     public void requestStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             fab.setVisibility(View.GONE);
             takeScreenshot();
             fab.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class ResultScreen extends AppCompatActivity {
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         ActivityCompat.requestPermissions(ResultScreen.this,
-                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 1);
                         dialog.cancel();
                     }
@@ -198,7 +198,7 @@ public class ResultScreen extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1: { //READ_EXTERNAL_STORAGE
+            case 1: { //WRITE_EXTERNAL_STORAGE
                 //If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     fab.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public class ResultScreenTest {
 
     @Test
     public void fabWithPermissionSavesTheResultImageAndOpensItInAViewer() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResultScreen result = open(9);
         result.findViewById(R.id.fab).performClick();
 
