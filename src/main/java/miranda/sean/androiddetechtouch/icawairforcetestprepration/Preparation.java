@@ -116,7 +116,7 @@ public class Preparation extends AppCompatActivity {
             reinstainBackground();
             counter--;
             currentQuestion = previousQuestions.get((counter - 1));
-            previousQuestions.remove(counter - 1);
+            previousQuestions.remove(counter);
             setValues(currentQuestion);
         }
     }

@@ -34,7 +34,7 @@ public class Quiz extends AppCompatActivity {
     Ad adfacebook;
     int currentQuestion = 0;
     int counter = 0;
-    ArrayList<Integer> previousQuestions;
+    ArrayList<Integer> previousQuestions, correctQuestions;
     String userAns, afterClosingAd = "0";
     Boolean interstitialAdLoadedOrNot = false;
     boolean ansCheckedOrNot = false;
@@ -53,6 +53,7 @@ public class Quiz extends AppCompatActivity {
         initiateNativeBannerAd();
         interstitial.loadAd();
         previousQuestions = new ArrayList<>();
+        correctQuestions = new ArrayList<>();
         initComponent();
 
         if (Global.questionArrayGlobal.length < 10) {
@@ -169,8 +170,9 @@ public class Quiz extends AppCompatActivity {
             btnSubmit.setVisibility(View.GONE);
             btnNext.setVisibility(View.VISIBLE);
             findCorrectAnsPosition();
-            if (userAns.trim().contains(Global.answerArrayGlobal[currentQuestion].trim())) {
+            if (userAns.trim().contains(Global.answerArrayGlobal[currentQuestion].trim()) && !correctQuestions.contains(currentQuestion)) {
                 correct++;
+                correctQuestions.add(currentQuestion);
                 setCorrectFalseBGColor();
             } else {
                 setCorrectFalseBGColor();
@@ -189,7 +191,8 @@ public class Quiz extends AppCompatActivity {
             reinstainBackground();
             counter--;
             currentQuestion = previousQuestions.get((counter - 1));
-            previousQuestions.remove(counter - 1);
+            if (correctQuestions.remove(previousQuestions.remove(counter)))
+                correct--;
             setValues(currentQuestion);
         }
     }

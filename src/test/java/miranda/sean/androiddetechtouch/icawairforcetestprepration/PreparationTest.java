@@ -1,6 +1,7 @@
 package miranda.sean.androiddetechtouch.icawairforcetestprepration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
@@ -49,10 +50,13 @@ public class PreparationTest {
             assertEquals("Q. No: " + number, Screens.text(preparation, R.id.txtQcounter));
         }
         assertEquals(1, ((LinearLayout) preparation.findViewById(R.id.fb_banner1)).getChildCount());
+        int left = preparation.currentQuestion;
         preparation.findViewById(R.id.btnPrev).performClick();
 
         assertEquals(previous, Screens.text(preparation, R.id.txtQuestion));
         assertEquals("Q. No: 7", Screens.text(preparation, R.id.txtQcounter));
+        assertFalse(preparation.previousQuestions.contains(left));
+        assertTrue(preparation.previousQuestions.contains(preparation.currentQuestion));
     }
 
     @Test

@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private Quiz quiz;
@@ -49,6 +51,25 @@ public class QuizTest {
         quiz.findViewById(R.id.btnNext).performClick();
 
         assertEquals("Score:  0/10", Screens.text(quiz, R.id.txtScore));
+    }
+
+    @Test
+    public void prevWithdrawsTheQuestionLeftAndItsScoreAndScoresNoQuestionTwice() {
+        int first = quiz.currentQuestion;
+        option(true).performClick();
+        quiz.findViewById(R.id.btnSubmit).performClick();
+        quiz.findViewById(R.id.btnNext).performClick();
+        quiz.findViewById(R.id.btnPrev).performClick();
+        option(true).performClick();
+        quiz.findViewById(R.id.btnSubmit).performClick();
+        quiz.findViewById(R.id.btnNext).performClick();
+        option(true).performClick();
+        quiz.findViewById(R.id.btnSubmit).performClick();
+        quiz.findViewById(R.id.btnPrev).performClick();
+
+        assertEquals(first, quiz.currentQuestion);
+        assertEquals("Score:  1/10", Screens.text(quiz, R.id.txtScore));
+        assertEquals(Arrays.asList(first), quiz.previousQuestions);
     }
 
     @Test
