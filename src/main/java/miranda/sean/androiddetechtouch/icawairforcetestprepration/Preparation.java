@@ -176,6 +176,7 @@ public class Preparation extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner);
 
 // Add the ad view to your activity layout
+        adContainer.removeAllViews();
         adContainer.addView(adView);
 
 // Request an ad

@@ -310,6 +310,7 @@ public class Quiz extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner);
 
 // Add the ad view to your activity layout
+        adContainer.removeAllViews();
         adContainer.addView(adView);
 
 // Request an ad
