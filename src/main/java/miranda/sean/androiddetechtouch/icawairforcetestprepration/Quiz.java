@@ -200,7 +200,7 @@ public class Quiz extends AppCompatActivity {
     public int generateRandomNo() {
         int no;
         Random rand = new Random();
-        no = rand.nextInt((Global.questionArrayGlobal.length - 1));
+        no = rand.nextInt(Global.questionArrayGlobal.length);
         return no;
     }
 

@@ -6,14 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
+
+import questionserver.QuestionServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -81,7 +87,12 @@ public class QuizTest {
     }
 
     @Test
-    public void nextAfterTheLastQuestionOpensTheResultWithTheScore() {
+    public void nextAfterTheLastQuestionOpensTheResultWithTheScore() throws Exception {
+        JSONArray bankOfTen = new JSONArray(new String(Files.readAllBytes(QuestionServer.QUESTIONS), StandardCharsets.UTF_8));
+        bankOfTen.remove(11);
+        bankOfTen.remove(10);
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).addQuestionsJSON(bankOfTen.toString());
+        quiz = Robolectric.buildActivity(Quiz.class).setup().get();
         for (int question = 1; question <= Global.quizQuestionsLimit; question++) {
             option(question <= 7).performClick();
             quiz.findViewById(R.id.btnSubmit).performClick();
