@@ -129,14 +129,14 @@ public class Preparation extends AppCompatActivity {
     }
 
     public void initComponent() {
-        txtQuestion = (TextView) findViewById(R.id.txtQuestion);
-        txtOption1 = (TextView) findViewById(R.id.txtAnswer1);
-        txtOption2 = (TextView) findViewById(R.id.txtAnswer2);
-        txtOption3 = (TextView) findViewById(R.id.txtAnswer3);
-        txtOption4 = (TextView) findViewById(R.id.txtAnswer4);
-        txtCounter = (TextView) findViewById(R.id.txtQcounter);
-        btnNext = (Button) findViewById(R.id.btnNext);
-        btnPrev = (Button) findViewById(R.id.btnPrev);
+        txtQuestion = findViewById(R.id.txtQuestion);
+        txtOption1 = findViewById(R.id.txtAnswer1);
+        txtOption2 = findViewById(R.id.txtAnswer2);
+        txtOption3 = findViewById(R.id.txtAnswer3);
+        txtOption4 = findViewById(R.id.txtAnswer4);
+        txtCounter = findViewById(R.id.txtQcounter);
+        btnNext = findViewById(R.id.btnNext);
+        btnPrev = findViewById(R.id.btnPrev);
 
     }
 
@@ -173,7 +173,7 @@ public class Preparation extends AppCompatActivity {
         AdView adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner);
+        LinearLayout adContainer = findViewById(R.id.fb_banner);
 
 // Add the ad view to your activity layout
         adContainer.removeAllViews();
@@ -210,7 +210,7 @@ public class Preparation extends AppCompatActivity {
         AdView adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner1);
+        LinearLayout adContainer = findViewById(R.id.fb_banner1);
 
 // Add the ad view to your activity layout
         adContainer.addView(adView);

@@ -205,16 +205,16 @@ public class Quiz extends AppCompatActivity {
     }
 
     public void initComponent() {
-        txtQuestion = (TextView) findViewById(R.id.txtQuestion);
-        txtOption1 = (TextView) findViewById(R.id.txtAnswer1);
-        txtOption2 = (TextView) findViewById(R.id.txtAnswer2);
-        txtOption3 = (TextView) findViewById(R.id.txtAnswer3);
-        txtOption4 = (TextView) findViewById(R.id.txtAnswer4);
-        txtCounter = (TextView) findViewById(R.id.txtQcounter);
-        txtScore = (TextView) findViewById(R.id.txtScore);
-        btnNext = (Button) findViewById(R.id.btnNext);
-        btnPrev = (Button) findViewById(R.id.btnPrev);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        txtQuestion = findViewById(R.id.txtQuestion);
+        txtOption1 = findViewById(R.id.txtAnswer1);
+        txtOption2 = findViewById(R.id.txtAnswer2);
+        txtOption3 = findViewById(R.id.txtAnswer3);
+        txtOption4 = findViewById(R.id.txtAnswer4);
+        txtCounter = findViewById(R.id.txtQcounter);
+        txtScore = findViewById(R.id.txtScore);
+        btnNext = findViewById(R.id.btnNext);
+        btnPrev = findViewById(R.id.btnPrev);
+        btnSubmit = findViewById(R.id.btnSubmit);
     }
 
     public void setValues(int currentQuestion) {
@@ -307,7 +307,7 @@ public class Quiz extends AppCompatActivity {
         AdView adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner);
+        LinearLayout adContainer = findViewById(R.id.fb_banner);
 
 // Add the ad view to your activity layout
         adContainer.removeAllViews();
@@ -343,7 +343,7 @@ public class Quiz extends AppCompatActivity {
         AdView adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner1);
+        LinearLayout adContainer = findViewById(R.id.fb_banner1);
 
 // Add the ad view to your activity layout
         adContainer.addView(adView);

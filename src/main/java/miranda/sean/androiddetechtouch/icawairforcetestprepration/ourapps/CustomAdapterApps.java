@@ -45,9 +45,9 @@ public class CustomAdapterApps extends BaseAdapter {
         final Holder holder = new Holder();
         View rowView = inflater.inflate(R.layout.list_apps, null);
 
-        holder.txtName = (TextView) rowView.findViewById(R.id.apps_txt_appName);
-        holder.txtDownloads = (TextView) rowView.findViewById(R.id.apps_txt_downloads);
-        holder.imgPlay = (ImageView) rowView.findViewById(R.id.apps_img_logo);
+        holder.txtName = rowView.findViewById(R.id.apps_txt_appName);
+        holder.txtDownloads = rowView.findViewById(R.id.apps_txt_downloads);
+        holder.imgPlay = rowView.findViewById(R.id.apps_img_logo);
 
         holder.txtName.setText(AppsLinks.appNames[position]);
         holder.txtDownloads.setText(AppsLinks.appDownloads[position]);
