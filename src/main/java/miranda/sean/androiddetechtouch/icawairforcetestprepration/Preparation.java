@@ -115,17 +115,15 @@ public class Preparation extends AppCompatActivity {
         } else {
             reinstainBackground();
             counter--;
-            currentQuestion = previousQuestions.get((counter - 1));
+            currentQuestion = previousQuestions.get(counter - 1);
             previousQuestions.remove(counter);
             setValues(currentQuestion);
         }
     }
 
     public int generateRandomNo() {
-        int no;
         Random rand = new Random();
-        no = rand.nextInt((Global.questionArrayGlobal.length - 1));
-        return no;
+        return rand.nextInt(Global.questionArrayGlobal.length - 1);
     }
 
     public void initComponent() {

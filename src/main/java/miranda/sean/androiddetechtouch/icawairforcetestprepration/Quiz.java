@@ -190,7 +190,7 @@ public class Quiz extends AppCompatActivity {
         } else {
             reinstainBackground();
             counter--;
-            currentQuestion = previousQuestions.get((counter - 1));
+            currentQuestion = previousQuestions.get(counter - 1);
             if (correctQuestions.remove(previousQuestions.remove(counter)))
                 correct--;
             setValues(currentQuestion);
@@ -198,10 +198,8 @@ public class Quiz extends AppCompatActivity {
     }
 
     public int generateRandomNo() {
-        int no;
         Random rand = new Random();
-        no = rand.nextInt(Global.questionArrayGlobal.length);
-        return no;
+        return rand.nextInt(Global.questionArrayGlobal.length);
     }
 
     public void initComponent() {
