@@ -136,7 +136,7 @@ public class ResultScreen extends AppCompatActivity {
         builder.setPositiveButton("Open", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 Toast.makeText(ResultScreen.this, "You clicked yes button", Toast.LENGTH_LONG).show();
-                shareOnWhatsapp(file);
+                openImage(file);
 
             }
         });
@@ -145,7 +145,7 @@ public class ResultScreen extends AppCompatActivity {
         dialog.show();
     }
 
-    public void shareOnWhatsapp(File file) {
+    public void openImage(File file) {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
