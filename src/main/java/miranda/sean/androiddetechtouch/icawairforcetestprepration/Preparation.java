@@ -99,7 +99,7 @@ public class Preparation extends AppCompatActivity {
         } else {
             currentQuestion = generateRandomNo();
             if (!previousQuestions.contains(currentQuestion)) {
-                reinstainBackground();
+                reinstateBackground();
                 previousQuestions.add(currentQuestion);
                 counter++;
                 setValues(currentQuestion);
@@ -113,7 +113,7 @@ public class Preparation extends AppCompatActivity {
     public void questionPrev() {
         if (counter == 1) {
         } else {
-            reinstainBackground();
+            reinstateBackground();
             counter--;
             currentQuestion = previousQuestions.get(counter - 1);
             previousQuestions.remove(counter);
@@ -158,7 +158,7 @@ public class Preparation extends AppCompatActivity {
 
     }
 
-    public void reinstainBackground() {
+    public void reinstateBackground() {
         txtOption1.setBackgroundResource(R.drawable.question_bg);
         txtOption2.setBackgroundResource(R.drawable.question_bg);
         txtOption3.setBackgroundResource(R.drawable.question_bg);

@@ -151,7 +151,7 @@ public class Quiz extends AppCompatActivity {
                 btnNext.setVisibility(View.GONE);
                 btnSubmit.setVisibility(View.VISIBLE);
                 makeOptionsBtnClickableTrue();
-                reinstainBackground();
+                reinstateBackground();
                 previousQuestions.add(currentQuestion);
                 setValues(currentQuestion);
             } else {
@@ -188,7 +188,7 @@ public class Quiz extends AppCompatActivity {
     public void questionPrev() {
         if (counter == 1) {
         } else {
-            reinstainBackground();
+            reinstateBackground();
             counter--;
             currentQuestion = previousQuestions.get(counter - 1);
             if (correctQuestions.remove(previousQuestions.remove(counter)))
@@ -225,7 +225,7 @@ public class Quiz extends AppCompatActivity {
         txtScore.setText("Score:  " + correct + "/" + Global.quizQuestionsLimit);
     }
 
-    public void reinstainBackground() {
+    public void reinstateBackground() {
         txtOption1.setBackgroundResource(R.drawable.question_bg);
         txtOption2.setBackgroundResource(R.drawable.question_bg);
         txtOption3.setBackgroundResource(R.drawable.question_bg);
