@@ -159,8 +159,8 @@ public class Quiz extends AppCompatActivity {
             }
         } else {
             Global.correctAns = correct;
-            Intent refresh = new Intent(getApplicationContext(), ResultScreen.class);
-            startActivity(refresh);
+            Intent resultIntent = new Intent(getApplicationContext(), ResultScreen.class);
+            startActivity(resultIntent);
 
         }
     }

@@ -104,10 +104,10 @@ public class ResultScreen extends AppCompatActivity {
                 dir.mkdirs();
             }
 
-            View v1 = getWindow().getDecorView().getRootView();
-            v1.setDrawingCacheEnabled(true);
-            Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-            v1.setDrawingCacheEnabled(false);
+            View rootView = getWindow().getDecorView().getRootView();
+            rootView.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+            rootView.setDrawingCacheEnabled(false);
 
             File imageFile = new File(mPath);
 
@@ -173,8 +173,8 @@ public class ResultScreen extends AppCompatActivity {
     }
 
     public void alertDialogRePermissionStorage() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setTitle("Permission need to be granted")
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Permission need to be granted")
                 .setMessage("You need to grant storage permission to save your Result Image")
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -191,8 +191,8 @@ public class ResultScreen extends AppCompatActivity {
                 finish();
             }
         });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     @Override

@@ -54,11 +54,11 @@ public class Settings extends AppCompatActivity {
 
     public void retrieveDataPreference() {
         //checking if a name has been saved already
-        SharedPreferences loginPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
-        String name = loginPref.getString("name", null);
+        SharedPreferences namePreferences = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
+        String name = namePreferences.getString("name", null);
         if (name != null) {
             //a saved name exists
-            Global.studentName = loginPref.getString("name", defaultUserName);
+            Global.studentName = namePreferences.getString("name", defaultUserName);
 
         }else {
             Global.studentName = defaultUserName;
