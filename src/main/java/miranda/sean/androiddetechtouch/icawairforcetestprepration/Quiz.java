@@ -56,7 +56,7 @@ public class Quiz extends AppCompatActivity {
         correctQuestions = new ArrayList<>();
         initComponent();
 
-        if (Global.questionArrayGlobal.length < 10) {
+        if (Global.questionArrayGlobal.length < Global.quizQuestionsLimit) {
             Toast.makeText(Quiz.this, "Sorry error in fetching Question, Please refresh Questions from menus", Toast.LENGTH_SHORT).show();
             finish();
         } else {
