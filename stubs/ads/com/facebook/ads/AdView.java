@@ -5,11 +5,16 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-// the banner: an empty view
+// the banner: an empty view, with no height as no ad loads into it
 public class AdView extends View implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     public LoadAdConfig buildLoadAdConfig() {

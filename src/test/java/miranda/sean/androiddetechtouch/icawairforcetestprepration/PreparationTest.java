@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ public class PreparationTest {
         assertEquals("Q:  " + Global.questionArrayGlobal[question], Screens.text(preparation, R.id.txtQuestion));
         assertEquals("Q. No: 1", Screens.text(preparation, R.id.txtQcounter));
         assertEquals(1, ((LinearLayout) preparation.findViewById(R.id.fb_banner)).getChildCount());
+        assertTrue(preparation.findViewById(R.id.btnNext).getGlobalVisibleRect(new Rect()));
         for (int option : new int[]{R.id.txtAnswer1, R.id.txtAnswer2, R.id.txtAnswer3, R.id.txtAnswer4}) {
             boolean correct = Screens.text(preparation, option).contains(Global.answerArrayGlobal[question]);
             assertEquals(correct ? R.drawable.question_bg_green : R.drawable.question_bg,
