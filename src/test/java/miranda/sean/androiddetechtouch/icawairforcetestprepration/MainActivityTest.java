@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import miranda.sean.androiddetechtouch.icawairforcetestprepration.ourapps.AppsLinks;
 
@@ -43,5 +49,19 @@ public class MainActivityTest {
         Intent store = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + AppsLinks.appLinks[3], store.getDataString());
+    }
+
+    @Test
+    public void eachAppLogoShowsASolidColourOfItsOwn() {
+        ListView list = menu.findViewById(R.id.listApps);
+        Set<Integer> colours = new HashSet<>();
+        for (int position = 0; position < AppsLinks.appImage.length; position++) {
+            ImageView logo = list.getAdapter().getView(position, null, list).findViewById(R.id.apps_img_logo);
+            int colour = ((GradientDrawable) logo.getDrawable()).getColor().getDefaultColor();
+            assertEquals(0xFF, Color.alpha(colour));
+            colours.add(colour);
+        }
+
+        assertEquals(AppsLinks.appImage.length, colours.size());
     }
 }
