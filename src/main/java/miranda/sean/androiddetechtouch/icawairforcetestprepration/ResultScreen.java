@@ -25,7 +25,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +36,7 @@ public class ResultScreen extends AppCompatActivity {
     TextView txtStdName;
     TextView txtScore;
     TextView txtGrade;
-    FloatingActionButton fab;
+    ExtendedFloatingActionButton fab;
     LinearLayout linearLayout;
 
     InterstitialAd interstitial;

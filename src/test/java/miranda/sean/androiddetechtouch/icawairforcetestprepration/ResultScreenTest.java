@@ -61,6 +61,7 @@ public class ResultScreenTest {
     public void fabWithPermissionSavesTheResultImageAndOpensItInAViewer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResultScreen result = open(9);
+        assertEquals("Save", Screens.text(result, R.id.fab));
         result.findViewById(R.id.fab).performClick();
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -83,6 +84,7 @@ public class ResultScreenTest {
     @Test
     public void fabWithoutPermissionAsksForIt() {
         ResultScreen result = open(9);
+        assertEquals("Save", Screens.text(result, R.id.fab));
         result.findViewById(R.id.fab).performClick();
 
         assertEquals("Permission need to be granted", title((AlertDialog) ShadowDialog.getLatestDialog()));
