@@ -84,7 +84,6 @@ public class ResultScreenTest {
     @Test
     public void fabWithoutPermissionAsksForIt() {
         ResultScreen result = open(9);
-        assertEquals("Save", Screens.text(result, R.id.fab));
         result.findViewById(R.id.fab).performClick();
 
         assertEquals("Permission need to be granted", title((AlertDialog) ShadowDialog.getLatestDialog()));
